@@ -1,0 +1,26 @@
+// Stand-in for Bukkit's YamlConfiguration; it reads and never saves.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class YamlConfiguration extends FileConfiguration {
+
+    private YamlConfiguration(Object values) {
+        super(values);
+    }
+
+    public static YamlConfiguration loadConfiguration(File file) {
+        try (Reader reader = new FileReader(file, StandardCharsets.UTF_8)) {
+            return new YamlConfiguration(new Yaml().load(reader));
+        } catch (IOException e) {
+            // a missing file reads as empty
+            return new YamlConfiguration(null);
+        }
+    }
+}
