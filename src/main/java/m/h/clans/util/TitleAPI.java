@@ -1,0 +1,4 @@
+package m.h.clans.util;
+
+public class TitleAPI {
+}
