@@ -70,8 +70,8 @@ public class RaidCheckTest {
     }
 
     @Test
-    public void allyIsRedAndSameLandShowsNothingAgain() throws Exception {
-        assertEquals("Alice title: §a§lRed | §r§4§lRAIDABLE\nCarol title: §c§lRed | §r§4§lRAIDABLE",
+    public void allyIsGreenAndSameLandShowsNothingAgain() throws Exception {
+        assertEquals("Alice title: §a§lRed | §r§4§lRAIDABLE\nCarol title: §a§lRed | §r§4§lRAIDABLE",
                 titles("join Alice, join Carol, tick 20, move Alice 15 15, tick 20"));
     }
 

@@ -42,9 +42,9 @@ public class RaidCheck extends BukkitRunnable {
                 // optional clan tag, shown instead of the name while the raid shield is active
                 String tag = clansConfig.getString(clanName + ".Tag");
                 if (!Activate.raidShield) {
-                    // The name is green only when all three checks pass; any other visitor sees it
-                    // in red.
-                    if (Checks.isInClan(p, p.getUniqueId()) && dataConfig.getString(p.getUniqueId().toString() + ".Clan").equals(clanName) && Checks.isAlly(p, clanName)) {
+                    // The name is green for the clan's members and allies; any other visitor sees
+                    // it in red.
+                    if (Checks.isInClan(p, p.getUniqueId()) && (dataConfig.getString(p.getUniqueId().toString() + ".Clan").equals(clanName) || Checks.isAlly(p, clanName))) {
                         // Durations are in ticks: 20 in, 40 held, 20 out, so 1 s, 2 s and 1 s at
                         // 20 ticks per second.
                         p.sendTitle(Strings.colorize("&a&l" + clanName), Strings.colorize("&r&4&lRAIDABLE"), 20, 40, 20);
@@ -58,7 +58,7 @@ public class RaidCheck extends BukkitRunnable {
                 // to the clan name when the tag key is absent.
                 if (Activate.raidShield) {
                     if (tag != null) {
-                        if (Checks.isInClan(p, p.getUniqueId()) && dataConfig.getString(p.getUniqueId().toString() + ".Clan").equals(clanName) && Checks.isAlly(p, clanName)) {
+                        if (Checks.isInClan(p, p.getUniqueId()) && (dataConfig.getString(p.getUniqueId().toString() + ".Clan").equals(clanName) || Checks.isAlly(p, clanName))) {
                             p.sendTitle(Strings.colorize("&7#&a&l" + tag), Strings.colorize("&r&7" + clansConfig.getString(clanName + ".description")), 20, 40, 20);
                             p.sendMessage(Strings.colorize(Clan.pref + "&fYou are now in the land of: &a" + tag + " &7(&f" + clansConfig.getString(clanName + ".description") + "&7)"));
                         } else {
@@ -67,7 +67,7 @@ public class RaidCheck extends BukkitRunnable {
                         }
                     }
                     if (tag == null) {
-                        if (Checks.isInClan(p, p.getUniqueId()) && dataConfig.getString(p.getUniqueId().toString() + ".Clan").equals(clanName) && Checks.isAlly(p, clanName)) {
+                        if (Checks.isInClan(p, p.getUniqueId()) && (dataConfig.getString(p.getUniqueId().toString() + ".Clan").equals(clanName) || Checks.isAlly(p, clanName))) {
                             p.sendTitle(Strings.colorize("&a&l" + clanName), Strings.colorize("&r&7" + clansConfig.getString(clanName + ".description")), 20, 40, 20);
                             p.sendMessage(Strings.colorize(Clan.pref + "&fYou are now in the land of: &a" + clanName + " &7(&f" + clansConfig.getString(clanName + ".description") + "&7)"));
                         } else {
@@ -87,7 +87,7 @@ public class RaidCheck extends BukkitRunnable {
                 // the same owner's land shows nothing.
                 if (!Events.isInside.get(p).equals(clanName)) {
                     if (!Activate.raidShield) {
-                        if (Checks.isInClan(p, p.getUniqueId()) && dataConfig.getString(p.getUniqueId().toString() + ".Clan").equals(clanName) && Checks.isAlly(p, clanName)) {
+                        if (Checks.isInClan(p, p.getUniqueId()) && (dataConfig.getString(p.getUniqueId().toString() + ".Clan").equals(clanName) || Checks.isAlly(p, clanName))) {
                             p.sendTitle(Strings.colorize("&a&l" + clanName), Strings.colorize("&r&4&lRAIDABLE"), 20, 40, 20);
                             p.sendMessage(Strings.colorize(Clan.pref + "&fYou are now in the land of: &2&l" + clanName + " &7(&f" + clansConfig.getString(clanName + ".description") + "&7)"));
                         } else {
@@ -99,7 +99,7 @@ public class RaidCheck extends BukkitRunnable {
                     // Unlike first entry, this branch shows the clan name even when the shield is
                     // on and a tag exists.
                     if (Activate.raidShield) {
-                        if (Checks.isInClan(p, p.getUniqueId()) && dataConfig.getString(p.getUniqueId().toString() + ".Clan").equals(clanName) && Checks.isAlly(p, clanName)) {
+                        if (Checks.isInClan(p, p.getUniqueId()) && (dataConfig.getString(p.getUniqueId().toString() + ".Clan").equals(clanName) || Checks.isAlly(p, clanName))) {
                             p.sendTitle(Strings.colorize("&a&l" + clanName), Strings.colorize("&r&7" + clansConfig.getString(clanName + ".description")), 20, 40, 20);
                             p.sendMessage(Strings.colorize(Clan.pref + "&fYou are now in the land of: &a" + clanName + " &7(&f" + clansConfig.getString(clanName + ".description") + "&7)"));
                         } else {
