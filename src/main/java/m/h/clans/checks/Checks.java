@@ -15,10 +15,10 @@ public class Checks {
         return new Config("Data").getConfig().getString(uuid + ".Clan") != null;
     }
 
-    // a clan counts as allied with itself
+    // whether the player's clan is listed under clanName's Allies
     public static boolean isAlly(Player p, String clanName) {
         String clan = new Config("Data").getConfig().getString(p.getUniqueId() + ".Clan");
-        return clanName.equals(clan) || new Config("Clans").getConfig().getStringList(clanName + ".Allies").contains(clan);
+        return new Config("Clans").getConfig().getStringList(clanName + ".Allies").contains(clan);
     }
 
     // within Claims.Buffer chunks of a claimed chunk, in x and in z alike
