@@ -135,7 +135,7 @@ public class RaidCheck extends BukkitRunnable {
                         // or Clans files.
                         String title = Clans.getInstance().getConfig().getString("Claims.Title");
                         String subtitle = Clans.getInstance().getConfig().getString("Claims.Sub-title");
-                        p.sendTitle(Strings.colorize((title)), Strings.colorize(subtitle), 20, 40, 20);
+                        p.sendTitle(Strings.colorize(title), Strings.colorize(subtitle), 20, 40, 20);
                         p.sendMessage(Strings.colorize(Clan.pref + "&fYou are now in : " + title + " &7(" + subtitle + "&7)"));
                     }
                     continue;
