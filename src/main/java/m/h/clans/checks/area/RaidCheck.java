@@ -27,11 +27,9 @@ public class RaidCheck extends BukkitRunnable {
     public void run() {
         for (Player p : Bukkit.getOnlinePlayers()) {
 
-            Config dataFile = new Config("Data");
-            FileConfiguration dataConfig = dataFile.getConfig();
+            FileConfiguration dataConfig = new Config("Data").getConfig();
 
-            Config clansFile = new Config("Clans");
-            FileConfiguration clansConfig = clansFile.getConfig();
+            FileConfiguration clansConfig = new Config("Clans").getConfig();
 
             // if he is in a claim
             // and he is not marked as in a claim
